@@ -182,9 +182,9 @@ public class J_Constants {
         if (ne != 0)
             return;
 
-        // Only the first comma-separated token is used: "321,xyz" gives "321". An adText without
+        // Only the first comma-separated token is used: "321,xyz" gives "321". An AdSelect without
         // commas is used whole.
-        String[] array = J_App.getFreeMusic().getAdText().split(",");
+        String[] array = J_App.getFreeMusic().getAdSelect().split(",");
         String serialNumber = array[0];
         randomAd(serialNumber);
     }

@@ -1216,6 +1216,8 @@ public class SearchFragment extends J_BaseFragment {
     }
 
     public class ClickProxy {
+        public SearchFragment searchFragment = SearchFragment.this;
+
         public void download() {
             Intent intent = new Intent(getContext(), J_DownloadedActivity.class);
             startActivity(intent);

@@ -1,0 +1,6 @@
+package com.kunminx.musipro.j_ui.j_base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class J_BaseActivity extends AppCompatActivity {
+}
