@@ -38,6 +38,11 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -I $FRAMEWORK \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$pkgs"
 
+# The stand-in servers' key, trusted by the app in tests and in the start command.
+[ -f $T/standin.p12 ] || keytool -genkeypair -alias standin -keyalg RSA -validity 3650 -dname CN=standin \
+  -ext SAN=dns:rilds.com,dns:backend.amoyshare.com,dns:www.youtube.com,dns:i.ytimg.com,dns:api.bmob.cn \
+  -storetype PKCS12 -keystore $T/standin.p12 -storepass changeit -keypass changeit
+
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

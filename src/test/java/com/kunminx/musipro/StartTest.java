@@ -24,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import standin.StandInServer;
+
 /**
  * The app's start: the manifest's launcher activity under the manifest's application, with a
  * picture of the first screen written to target/.
@@ -33,6 +35,7 @@ import java.io.FileOutputStream;
 public class StartTest {
 
     static Activity start(String picture) throws Exception {
+        StandInServer.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -1,0 +1,134 @@
+package com.kunminx.musipro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.TubeMusic.MusicDownloader.edssd.R;
+import com.kunminx.musipro.j_data.j_bean.J_TestAlbum.TestMusic;
+import com.kunminx.musipro.j_player.J_PlayerManager;
+import com.kunminx.musipro.j_ui.j_page.SearchFragment;
+import com.kunminx.musipro.j_util.J_Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Each source of the search screen against the stand-in servers: list, more on scroll, play and
+ * download.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static SearchFragment search(String keyword) {
+        SearchFragment fragment = NavigationTest.openSearch();
+        SearchView searchView = fragment.requireView().findViewById(R.id.search_view);
+        searchView.setQuery(keyword, true);
+        return fragment;
+    }
+
+    /**
+     * Waits for the first page, scrolls to its end for the next, taps the first row and checks
+     * that it plays, then downloads it.
+     */
+    static void listPlayDownload(RecyclerView rv, List<TestMusic> list, int firstPage, int all, String audio) throws Exception {
+        waitFor(() -> list.size() == firstPage);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.get(0).getTitle(), ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        if (all > firstPage) {
+            rv.scrollToPosition(firstPage - 1);
+            waitFor(() -> list.size() == all);
+            rv.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        row.itemView.performClick();
+        waitFor(() -> J_PlayerManager.sManager.album != null && J_PlayerManager.sManager.album.getMusics() == list);
+        assertEquals(0, J_PlayerManager.getInstance().getAlbumIndex());
+        assertTrue(list.get(0).getUrl(), list.get(0).getUrl().startsWith(audio));
+        File file = new File(J_Constants.downloadDir, list.get(0).getTitle() + ".mp3");
+        file.delete();
+        row.itemView.findViewById(R.id.iv_download).performClick();
+        waitFor(() -> "Download Complete".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4284, file.length());
+    }
+
+    @Test
+    public void kuGouListsPlaysAndDownloads() throws Exception {
+        SearchFragment fragment = search("love");
+        listPlayDownload(fragment.mBinding.rvKg, fragment.mKGMusiclist, 20, 22, "http://trackercdn.kugou.com/audio/");
+        assertEquals("Aurora Lane", fragment.mKGMusiclist.get(0).getArtist().getName());
+    }
+
+    @Test
+    public void kuWoListsPlaysAndDownloads() throws Exception {
+        SearchFragment fragment = search("love");
+        listPlayDownload(fragment.mBinding.rvKw, fragment.mKWMusiclist, 20, 22, "http://www.kuwo.cn/audio/1001.mp3");
+        assertEquals("1001", fragment.mKWMusiclist.get(0).getMusicId());
+    }
+
+    @Test
+    public void vkListsPlaysAndDownloads() throws Exception {
+        SearchFragment fragment = search("love");
+        listPlayDownload(fragment.mBinding.rvVk, fragment.mVKMusiclist, 22, 22, "https://rilds.com/audio/1001.mp3");
+    }
+
+    @Test
+    public void youTubeListsPlaysAndDownloads() throws Exception {
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(10); // TelephonyManager.SIM_STATE_LOADED
+        SearchFragment fragment = search("love");
+        listPlayDownload(fragment.mBinding.rvYoutube, fragment.mYoutubeMusiclist, 20, 22, "https://www.youtube.com/audio/e8ed5bf8292.mp3");
+        assertEquals("https://i.ytimg.com/vi/e8ed5bf8292/hqdefault.jpg", fragment.mYoutubeMusiclist.get(0).getCoverImg());
+    }
+
+    @Test
+    public void jamendoListReplacesTabsInIndia() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("en", "IN"));
+        try {
+            SearchFragment fragment = search("love");
+            assertEquals(View.GONE, fragment.mBinding.tabLayout.getVisibility());
+            listPlayDownload(fragment.mBinding.rvJmd, fragment.mJMDMusiclist, 20, 23, "https://backend.amoyshare.com:8081/audio/1001.mp3");
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+}
