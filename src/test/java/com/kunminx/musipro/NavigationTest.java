@@ -45,6 +45,11 @@ public class NavigationTest {
         return (SearchFragment) current(activity);
     }
 
+    static void loadSim() {
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(10); // TelephonyManager.SIM_STATE_LOADED
+    }
+
     static String[] tabs(SearchFragment fragment) {
         TabLayout tabLayout = fragment.mBinding.tabLayout;
         String[] texts = new String[tabLayout.getTabCount()];
@@ -68,8 +73,7 @@ public class NavigationTest {
 
     @Test
     public void youTubeTabStaysWhenSimIsLoaded() {
-        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setSimState(10); // TelephonyManager.SIM_STATE_LOADED
+        loadSim();
         SearchFragment search = openSearch();
         assertEquals("[KuGou, KuWo, VK, YouTube]", java.util.Arrays.toString(tabs(search)));
         assertEquals(4, search.mBinding.viewPager.getAdapter().getCount());

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,8 +111,7 @@ public class SearchTest {
 
     @Test
     public void youTubeListsPlaysAndDownloads() throws Exception {
-        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setSimState(10); // TelephonyManager.SIM_STATE_LOADED
+        NavigationTest.loadSim();
         SearchFragment fragment = search("love");
         listPlayDownload(fragment.mBinding.rvYoutube, fragment.mYoutubeMusiclist, 20, 22, "https://www.youtube.com/audio/e8ed5bf8292.mp3");
         assertEquals("https://i.ytimg.com/vi/e8ed5bf8292/hqdefault.jpg", fragment.mYoutubeMusiclist.get(0).getCoverImg());
@@ -130,5 +128,55 @@ public class SearchTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void hiddenKeywordShowsNoMusic() throws Exception {
+        SearchFragment fragment = search("Kismat");
+        waitFor(() -> fragment.mBinding.noMusicKg.getVisibility() == View.VISIBLE
+                && fragment.mBinding.noMusicKw.getVisibility() == View.VISIBLE
+                && fragment.mBinding.noMusicVk.getVisibility() == View.VISIBLE
+                && fragment.mBinding.noMusicYt.getVisibility() == View.VISIBLE);
+        assertTrue(fragment.mKGMusiclist.isEmpty() && fragment.mVKMusiclist.isEmpty());
+    }
+
+    @Test
+    public void failingServicesShowNoMusicAndAskToTryAgain() throws Exception {
+        StandInServer.stop();
+        try {
+            SearchFragment fragment = search("love");
+            waitFor(() -> fragment.mBinding.noMusicKg.getVisibility() == View.VISIBLE
+                    && fragment.mBinding.noMusicKw.getVisibility() == View.VISIBLE
+                    && fragment.mBinding.noMusicVk.getVisibility() == View.VISIBLE);
+            assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
+        } finally {
+            StandInServer.start();
+        }
+    }
+
+    @Test
+    public void unknownYouTubeVideoAsksToTryAgain() throws Exception {
+        NavigationTest.loadSim();
+        SearchFragment fragment = search("love");
+        waitFor(() -> fragment.mYoutubeMusiclist.size() == 20);
+        fragment.mYoutubeMusiclist.get(0).setMusicId("unknownVid1");
+        fragment.mYoutubeAdapter.onBindViewHolder(fragment.mBinding.rvYoutube.findViewHolderForAdapterPosition(0), 0);
+        fragment.mBinding.rvYoutube.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> "Please try again".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void downloadAsksForStorageFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SearchFragment fragment = search("love");
+        waitFor(() -> fragment.mVKMusiclist.size() == 22);
+        fragment.mBinding.rvVk.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_download).performClick();
+        String[] asked = shadowOf(fragment.requireActivity()).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+        fragment.onRequestPermissionsResult(1949, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        waitFor(() -> "For download music,please give us storage permission".equals(ShadowToast.getTextOfLatestToast()));
+        fragment.onRequestPermissionsResult(1949, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> "Download Complete".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(J_Constants.downloadDir, "Lovely Day.mp3").exists());
     }
 }
