@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,7 +66,7 @@ public class SearchTest {
 
     /**
      * Waits for the first page, scrolls to its end for the next, taps the first row and checks
-     * that it plays, then downloads it.
+     * that it plays, then downloads the second.
      */
     static void listPlayDownload(RecyclerView rv, List<TestMusic> list, int firstPage, int all, String audio) throws Exception {
         waitFor(() -> list.size() == firstPage);
@@ -82,11 +83,12 @@ public class SearchTest {
         waitFor(() -> J_PlayerManager.sManager.album != null && J_PlayerManager.sManager.album.getMusics() == list);
         assertEquals(0, J_PlayerManager.getInstance().getAlbumIndex());
         assertTrue(list.get(0).getUrl(), list.get(0).getUrl().startsWith(audio));
-        File file = new File(J_Constants.downloadDir, list.get(0).getTitle() + ".mp3");
+        File file = new File(J_Constants.downloadDir, list.get(1).getTitle() + ".mp3");
         file.delete();
-        row.itemView.findViewById(R.id.iv_download).performClick();
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_download).performClick();
         waitFor(() -> "Download Complete".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4284, file.length());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
     }
 
     @Test
@@ -170,6 +172,7 @@ public class SearchTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SearchFragment fragment = search("love");
         waitFor(() -> fragment.mVKMusiclist.size() == 22);
+        new File(J_Constants.downloadDir, "Lovely Day.mp3").delete();
         fragment.mBinding.rvVk.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_download).performClick();
         String[] asked = shadowOf(fragment.requireActivity()).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
