@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -127,7 +128,7 @@ public class StandInServer {
                     + exchange.getRequestHeaders().getFirst("Host");
             if (path.startsWith("/audio/") && find(path.substring(7).replaceAll("\\..*", "")) != null) {
                 send(exchange, 200, "audio/mpeg", Files.readAllBytes(Paths.get("stubs/audio.mp3")));
-            } else if (path.startsWith("/vi/")) {
+            } else if (path.startsWith("/vi/") && find(path.substring(4).replaceAll("/.*", "")) != null) {
                 send(exchange, 200, "image/jpeg", Files.readAllBytes(Paths.get("stubs/cover.jpg")));
             } else if (path.equals("/api/v3/search/song")) {
                 JSONArray info = new JSONArray();
@@ -182,7 +183,7 @@ public class StandInServer {
                 }
                 JSONObject answer = new JSONObject().put("items", items);
                 if (!page(keyword, pageNo, 20).isEmpty()) {
-                    answer.put("nextpage", base + "/results?search_query=" + q.get("search_query") + "&page=" + (pageNo + 1));
+                    answer.put("nextpage", base + "/results?search_query=" + URLEncoder.encode(keyword, "UTF-8") + "&page=" + (pageNo + 1));
                 }
                 json(exchange, answer);
             } else if (path.equals("/watch")) {
@@ -202,9 +203,7 @@ public class StandInServer {
                 JSONObject record = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 String objectId = UUID.randomUUID().toString().substring(0, 10);
                 records.add(record.put("objectId", objectId).put("table", path.substring(11)));
-                exchange.getResponseHeaders().add("Location", base + path + "/" + objectId);
-                send(exchange, 201, "application/json", new JSONObject().put("objectId", objectId)
-                        .put("createdAt", String.valueOf(System.currentTimeMillis())).toString().getBytes(StandardCharsets.UTF_8));
+                send(exchange, 201, "application/json", new JSONObject().put("objectId", objectId).toString().getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }

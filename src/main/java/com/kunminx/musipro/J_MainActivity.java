@@ -1,5 +1,6 @@
 package com.kunminx.musipro;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.TubeMusic.MusicDownloader.edssd.R;
@@ -7,6 +8,7 @@ import com.kunminx.musipro.j_feedback.J_FeedbackDialogFragment;
 import com.kunminx.musipro.j_feedback.J_GooglePlayerHelper$updateDialogFragment;
 import com.kunminx.musipro.j_ui.j_base.J_BaseActivity;
 import com.kunminx.musipro.j_util.J_Constants;
+import com.kunminx.musipro.j_util.J_PermissionsActivity;
 
 import java.util.Random;
 
@@ -23,6 +25,7 @@ public class J_MainActivity extends J_BaseActivity {
         if (savedInstanceState != null) {
             return;
         }
+        startActivity(new Intent(this, J_PermissionsActivity.class));
         // The update prompt comes first; the rating prompt is drawn 1 in getFeedbackProbability().
         if (J_App.getFreeMusic().isShowUpdate()) {
             new J_GooglePlayerHelper$updateDialogFragment().show(getSupportFragmentManager(), "update");

@@ -13,6 +13,7 @@ import android.view.View;
 
 
 import com.TubeMusic.MusicDownloader.edssd.R;
+import com.kunminx.musipro.j_util.J_PermissionsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,8 @@ public class StartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof J_App);
         assertEquals(J_MainActivity.class, activity.getClass());
         assertTrue(activity.findViewById(R.id.iv_search).isShown());
+        assertEquals(J_PermissionsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,5 +2,5 @@
 package org.schabi.newpipe.extractor;
 
 public enum MediaFormat {
-    M4A, WEBMA, MP3, OPUS
+    MP3
 }

@@ -49,13 +49,7 @@ public abstract class J_MusicDownloader {
     public abstract void onDownloadError();
 
     public void download() {
-        Request request;
-        try {
-            request = new Request.Builder().url(downloadUrl).build();
-        } catch (RuntimeException e) {
-            handler.post(this::onDownloadError);
-            return;
-        }
+        Request request = new Request.Builder().url(downloadUrl).build();
         J_Constants.getOkhttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
