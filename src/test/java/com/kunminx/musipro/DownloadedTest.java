@@ -84,10 +84,12 @@ public class DownloadedTest {
     }
 
     @Test
-    public void noFilesShowsEmptyView() {
-        for (String path : new String[]{"AFreeMusic/Love Letter.mp3", "Music/Morning Rain.mp3", "ADownloadMusic1/City Lights.mp3"}) {
+    public void noFilesShowsEmptyView() throws Exception {
+        for (String path : new String[]{"AFreeMusic/Love Letter.mp3", "Music/Morning Rain.mp3", "ADownloadMusic1/City Lights.mp3", "ADownloadMusic1"}) {
             new File(root, path).delete();
         }
+        // A plain file where a folder is looked for can't be listed and adds nothing.
+        new File(root, "ADownloadMusic1").createNewFile();
         assertEquals(View.VISIBLE, open().mBinding.nodownload.getVisibility());
     }
 

@@ -1,6 +1,7 @@
 package com.kunminx.musipro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.kunminx.musipro.j_data.j_bean.J_TestAlbum.TestMusic;
 import com.kunminx.musipro.j_player.J_PlayerManager;
 import com.kunminx.musipro.j_ui.j_page.SearchFragment;
 import com.kunminx.musipro.j_util.J_Constants;
+import com.kunminx.musipro.j_youtube.J_StreamMetaDataList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +108,20 @@ public class SearchTest {
     }
 
     @Test
+    public void kuWoTrackWithoutUrlSaysSongDoesNotExist() throws Exception {
+        SearchFragment fragment = search("love");
+        waitFor(() -> fragment.mKWMusiclist.size() == 20);
+        fragment.mKWMusiclist.get(0).setMusicId("unknownRid");
+        RecyclerView.ViewHolder row = fragment.mBinding.rvKw.findViewHolderForAdapterPosition(0);
+        fragment.mKWAdapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        waitFor(() -> "Song does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        row.itemView.findViewById(R.id.iv_download).performClick();
+        waitFor(() -> "Song does not exist".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void vkListsPlaysAndDownloads() throws Exception {
         SearchFragment fragment = search("love");
         listPlayDownload(fragment.mBinding.rvVk, fragment.mVKMusiclist, 22, 22, "https://rilds.com/audio/1001.mp3");
@@ -117,6 +133,19 @@ public class SearchTest {
         SearchFragment fragment = search("love");
         listPlayDownload(fragment.mBinding.rvYoutube, fragment.mYoutubeMusiclist, 20, 22, "https://www.youtube.com/audio/e8ed5bf8292.mp3");
         assertEquals("https://i.ytimg.com/vi/e8ed5bf8292/hqdefault.jpg", fragment.mYoutubeMusiclist.get(0).getCoverImg());
+    }
+
+    @Test
+    public void youTubePageReachesTheShownListOnTheMainThread() throws Exception {
+        NavigationTest.loadSim();
+        SearchFragment fragment = search("love");
+        waitFor(() -> fragment.mYoutubeMusiclist.size() == 20);
+        Thread task = new Thread(() -> fragment.new GetYoutubeMusic(fragment.getYouTubeVideos).doInBackground());
+        task.start();
+        task.join();
+        assertEquals(20, fragment.mYoutubeMusiclist.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(22, fragment.mYoutubeMusiclist.size());
     }
 
     @Test
@@ -165,6 +194,7 @@ public class SearchTest {
         fragment.mYoutubeAdapter.onBindViewHolder(fragment.mBinding.rvYoutube.findViewHolderForAdapterPosition(0), 0);
         fragment.mBinding.rvYoutube.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> "Please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(new J_StreamMetaDataList("This video is unavailable").getDesiredStream());
     }
 
     @Test

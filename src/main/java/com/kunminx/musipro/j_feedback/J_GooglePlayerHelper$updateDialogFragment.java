@@ -61,7 +61,7 @@ public class J_GooglePlayerHelper$updateDialogFragment extends DialogFragment {
 			// 获取按钮对应的布局对象   修改宽度
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 105);
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-			cancel.setLayoutParams(layoutParams);
+			downloadButton.setLayoutParams(layoutParams);
 		}
 		dialog.setContentView(view);
 		if (J_App.getFreeMusic().isForcedUpdate()) {

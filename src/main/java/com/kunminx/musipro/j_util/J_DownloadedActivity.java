@@ -105,13 +105,16 @@ public class J_DownloadedActivity extends J_BaseActivity {
 
     /**
      * Adds every file directly under path whose name contains ".mp3" anywhere, with no recursion.
-     * A missing folder adds nothing.
+     * A missing folder, or one that can't be listed, adds nothing.
      */
     public void getMusicss(String path) {
         File file = new File(path);
 
         if (file.exists()) {
             File[] files = file.listFiles();
+            if (files == null) {
+                return;
+            }
             List<File> arrayList = new ArrayList<>(Arrays.asList(files));
             for (int j = 0; j < arrayList.size(); j++) {
                 File file2 = arrayList.get(j);

@@ -64,11 +64,11 @@ public class J_Pager<I extends InfoItem> {
             }
             StreamInfoItem streamInfoItem = (StreamInfoItem) infoItem;
 
-            if ("Tips Official".contains(streamInfoItem.getUploaderName())) {
+            if ("Tips Official".equals(streamInfoItem.getUploaderName())) {
                 continue;
             }
 
-            if (streamInfoItem.getDuration() < 600) {//对于十分钟以上的 不算为歌曲了
+            if (streamInfoItem.getDuration() >= 0 && streamInfoItem.getDuration() < 600) {//对于十分钟以上的 不算为歌曲了
                 String id = streamLHFactory.getId(streamInfoItem.getUrl());
                 String title = streamInfoItem.getName();
                 // Seconds are converted to milliseconds and back. For example, 185 s is 185000 ms,

@@ -14,14 +14,15 @@ public class J_StreamMetaDataList {
     public List<j_StreamMetaData> streamMetaDatas;
 
     /**
-     * The desired stream is the first one, in the order the extractor listed them.
+     * The desired stream is the first one, in the order the extractor listed them; null when the
+     * list is empty.
      */
     public final j_StreamMetaData getDesiredStream() {
         Iterator<j_StreamMetaData> iterator = streamMetaDatas.iterator();
         if (iterator.hasNext()){
             return iterator.next();
         }
-        return getDesiredStream();
+        return null;
     }
 
     /**

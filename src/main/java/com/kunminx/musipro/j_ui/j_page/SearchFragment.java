@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.media.session.PlaybackStateCompatApi21;
@@ -124,7 +125,7 @@ public class SearchFragment extends J_BaseFragment {
     }
 
     public final void getJMDMusic(String keyword) {
-        String url = "https://backend.amoyshare.com:8081/web/free-mp3-finder/query?q=" + keyword + "&type=jamendo&pageToken=" + page_jmd;
+        String url = "https://backend.amoyshare.com:8081/web/free-mp3-finder/query?q=" + Uri.encode(keyword) + "&type=jamendo&pageToken=" + page_jmd;
         mBinding.pbJmdLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicJmd.setVisibility(View.GONE);
         Request request = new Request.Builder().url(url).build();
@@ -185,6 +186,8 @@ public class SearchFragment extends J_BaseFragment {
                                 mjmdAdapter.notifyDataSetChanged();
                                 page_jmd++;
                             } catch (JSONException e) {
+                                mBinding.pbJmdLoading.setVisibility(View.GONE);
+                                mBinding.noMusicJmd.setVisibility(View.VISIBLE);
                             }
                         }
                     });
@@ -250,7 +253,7 @@ public class SearchFragment extends J_BaseFragment {
         mBinding.pbKwLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicKw.setVisibility(View.GONE);
         String url = "http://search.kuwo.cn/r.s?client=kt&all="
-                + searchKey + "&pn=" + page_KW +
+                + Uri.encode(searchKey) + "&pn=" + page_KW +
                 "&rn=20&uid=YOUR_KUWO_UID&ver=kwplayer_ar_99.99.99.99&vipver=1&ft=music&cluster=0&strategy=2012&encoding=utf8&rformat=json&vermerge=1&mobi=1";
         String.format("http://music.vaiwan.com/api/music/list?key=%s&pageNo=%s&pageSize=%s", searchKey, 0, 20);
         String abcUrl = "http://www.kuwo.cn/api/www/search/searchMusicBykeyWord?key=周杰伦&pn=1&rn=20&reqId="+ UUID.randomUUID();
@@ -401,7 +404,7 @@ public class SearchFragment extends J_BaseFragment {
             }
         };
 
-        String url = "https://rilds.com/song/215526588-" + keyword + "/";
+        String url = "https://rilds.com/song/215526588-" + Uri.encode(keyword) + "/";
 
         mBinding.pbSearchLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicVk.setVisibility(View.GONE);
@@ -570,6 +573,7 @@ public class SearchFragment extends J_BaseFragment {
                                 @Override
                                 public void onGetDesiredStreamError(String error) {
                                     PlaybackStateCompatApi21.show("Please try again");
+                                    dialog.dismiss();
                                 }
                             }, true);
 
@@ -666,13 +670,14 @@ public class SearchFragment extends J_BaseFragment {
                                     playUrl = jsonObject.getString("url");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-
+                                    PlaybackStateCompatApi21.show("Song does not exist");
+                                    return;
                                 }
                                 Pattern pattern = Pattern.compile("https");
                                 Matcher matcher = pattern.matcher(playUrl);
 
 
-                                matcher.replaceAll("http");
+                                playUrl = matcher.replaceAll("http");
                                 item.setUrl(playUrl);
                                 currentMusic = item;
                                 download();
@@ -719,12 +724,13 @@ public class SearchFragment extends J_BaseFragment {
                                                 playUrl = jsonObject.getString("url");
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
-
+                                                PlaybackStateCompatApi21.show("Song does not exist");
+                                                return;
                                             }
                                             Pattern pattern = Pattern.compile("https");
                                             Matcher matcher = pattern.matcher(playUrl);
 
-                                            matcher.replaceAll("http");
+                                            playUrl = matcher.replaceAll("http");
                                             item.setUrl(playUrl);
                                             currentMusic = item;
 
@@ -864,9 +870,9 @@ public class SearchFragment extends J_BaseFragment {
                     int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int totalItemCount = layoutManager.getItemCount();
-                    if (lastVisibleItem == (totalItemCount - 1)) {
+                    if (lastVisibleItem == (totalItemCount - 1) && mBinding.pbKgLoading.getVisibility() != View.VISIBLE) {
                         mBinding.pbKgLoading.setVisibility(View.VISIBLE);
-                        String url = "http://mobilecdn.kugou.com/api/v3/search/song?keyword=" + searchKey + "&page=" + pageNo + "&pagesize=20&format=json";
+                        String url = "http://mobilecdn.kugou.com/api/v3/search/song?keyword=" + Uri.encode(searchKey) + "&page=" + pageNo + "&pagesize=20&format=json";
                         Request request = new Request.Builder().url(url).addHeader("referer", "http://m.kugou.com/v2/static/html/search.html")
                                 .addHeader("user-agent", "Mozilla/5.0 (iPhone; CPU iPhone OS 9_1 like Mac OS X) AppleWebKit/601.1.46 (KHTML, like Gecko) Version/9.0 Mobile/13B143 Safari/601.1")
                                 .build();
@@ -957,7 +963,7 @@ public class SearchFragment extends J_BaseFragment {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int totalItemCount = layoutManager.getItemCount();
                     if (lastVisibleItem == (totalItemCount - 1)) {
-                        if (getYouTubeVideos != null) {
+                        if (getYouTubeVideos != null && mBinding.pbYoutubeLoading.getVisibility() != View.VISIBLE) {
                             isLoadMore = true;
                             mBinding.pbYoutubeLoading.setVisibility(View.VISIBLE);
                             youtubePos = lastVisibleItem;
@@ -1095,7 +1101,7 @@ public class SearchFragment extends J_BaseFragment {
             getKWMusicList();
             mBinding.pbKgLoading.setVisibility(View.VISIBLE);
             mBinding.noMusicKg.setVisibility(View.GONE);
-            String url = "http://mobilecdn.kugou.com/api/v3/search/song?keyword=" + searchKey + "&page=" + 1 + "&pagesize=20&format=json";
+            String url = "http://mobilecdn.kugou.com/api/v3/search/song?keyword=" + Uri.encode(searchKey) + "&page=" + 1 + "&pagesize=20&format=json";
             Request request = new Request.Builder().url(url).addHeader("referer", "http://m.kugou.com/v2/static/html/search.html")
                     .addHeader("user-agent", "Mozilla/5.0 (iPhone; CPU iPhone OS 9_1 like Mac OS X) AppleWebKit/601.1.46 (KHTML, like Gecko) Version/9.0 Mobile/13B143 Safari/601.1")
                     .build();
@@ -1247,7 +1253,9 @@ public class SearchFragment extends J_BaseFragment {
                 videos = getYouTubeVideo.pager.getVideos();
             } catch (ExtractionException | IOException e) {
                 videos = Collections.emptyList();
+                PlaybackStateCompatApi21.show("Please try again");
             }
+            final List<TestMusic> found = new ArrayList<>();
             if (J_Constants.isHideSong(searchKey)) {
                 for (int i = 0; i < videos.size(); i++) {
                     J_Music object = (J_Music) videos.get(i);
@@ -1260,7 +1268,7 @@ public class SearchFragment extends J_BaseFragment {
                     testMusic.setMusicId(object.getId());
                     testMusic.setType(BaseMusicItem.Type.YOUTUBE);
                     if (J_Constants.isHideSong(object.getTitle()) && J_Constants.isHideSinger(object.getArtist())) {
-                        mYoutubeMusiclist.add(testMusic);
+                        found.add(testMusic);
                     }
 
 
@@ -1282,6 +1290,7 @@ public class SearchFragment extends J_BaseFragment {
                     @Override
                     public void run() {
                         mBinding.pbYoutubeLoading.setVisibility(View.GONE);
+                        mYoutubeMusiclist.addAll(found);
                         mYoutubeAdapter.notifyDataSetChanged();
                     }
                 });
