@@ -532,7 +532,7 @@ public class SearchFragment extends J_BaseFragment {
                     super.onScrolled(recyclerView, dx, dy);
                     LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
                     int lastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-                    if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1) {
+                    if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1 && mBinding.pbJmdLoading.getVisibility() != View.VISIBLE) {
                         isJmdMore = true;
                         jmdpos = lastVisibleItem;
                         getJMDMusic(searchKey);
@@ -980,7 +980,7 @@ public class SearchFragment extends J_BaseFragment {
                     int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int totalItemCount = layoutManager.getItemCount();
-                    if (lastVisibleItem == (totalItemCount - 1)) {
+                    if (lastVisibleItem == (totalItemCount - 1) && mBinding.pbKwLoading.getVisibility() != View.VISIBLE) {
                         isKWMore = true;
                         kwPosition = lastVisibleItem;
                         getKWMusicList();
