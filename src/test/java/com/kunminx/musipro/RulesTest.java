@@ -85,7 +85,7 @@ public class RulesTest {
         String watch = "https://www.youtube.com/watch?v=";
         List<InfoItem> items = Arrays.asList(
                 new InfoItem("A channel", "https://www.youtube.com/channel/x"),
-                new StreamInfoItem("Tips song", watch + "tips1", "Tips", 100),
+                new StreamInfoItem("Tips song", watch + "tips1", "Tips Official", 100),
                 new StreamInfoItem("Long mix", watch + "long1", "Band", 600),
                 new StreamInfoItem("Short one", watch + "short1", "Band", 185));
         Page[] next = {new Page("https://www.youtube.com/results?page=2"), null};
