@@ -1,6 +1,5 @@
 package com.kunminx.musipro.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 
 import com.TubeMusic.MusicDownloader.edssd.R;
+import com.kunminx.musipro.j_util.J_Utils;
 
 /**
  * Implements the click Listener so that both OnClickListener instances route to
@@ -227,7 +227,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
         if ((dirtyFlags & 0xbL) != 0) {
 
             // Runs whenever the value may have changed, including passing false when vm is null.
-            PlaybackStateCompatApi21.initTabAndPage(this.tabLayout, vmInitTabAndPageJavaLangObjectNullViewmodelInitTabAndPageGetValue);
+            J_Utils.initTabAndPage(this.tabLayout, vmInitTabAndPageJavaLangObjectNullViewmodelInitTabAndPageGetValue);
         }
     }
     // callback impls

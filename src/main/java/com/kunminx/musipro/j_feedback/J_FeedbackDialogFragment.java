@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -19,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.TubeMusic.MusicDownloader.edssd.R;
+import com.kunminx.musipro.j_util.J_Utils;
 
 public class J_FeedbackDialogFragment extends DialogFragment {
 	public RatingBar ratingBar;
@@ -69,7 +69,7 @@ public class J_FeedbackDialogFragment extends DialogFragment {
 			// Only ratings above 4 go to the store and switch the prompt off. Lower ratings open
 			// the feedback form and leave the flag set, so the dialog can appear again.
 			if (ratingBar.getRating() > 4) {
-				PlaybackStateCompatApi21.goToGooglePlay(getActivity(), "com.TubeMusic.MusicDownloader.edssd");
+				J_Utils.goToGooglePlay(getActivity(), "com.TubeMusic.MusicDownloader.edssd");
 				// The file and key names must match isShowFeedbackDialog. apply() writes in the
 				// background.
 				SharedPreferences.Editor editor = getActivity().getSharedPreferences("customSetting", Context.MODE_PRIVATE).edit();

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.TubeMusic.MusicDownloader.edssd.R;
 import com.kunminx.musipro.J_App;
+import com.kunminx.musipro.j_util.J_Utils;
 
 public class J_GooglePlayerHelper$updateDialogFragment extends DialogFragment {
 
@@ -53,7 +53,7 @@ public class J_GooglePlayerHelper$updateDialogFragment extends DialogFragment {
 		downloadButton.setText("Go to Google Play");
 		cancel.setOnClickListener(v -> dismiss());
 		downloadButton.setOnClickListener(v -> {
-			PlaybackStateCompatApi21.goToGooglePlay(getActivity(), J_App.getFreeMusic().getPromotionID());
+			J_Utils.goToGooglePlay(getActivity(), J_App.getFreeMusic().getPromotionID());
 		});
 		// With a forced update, Cancel is hidden and Go to Google Play is the only action left.
 		if (J_App.getFreeMusic().isForcedUpdate()) {

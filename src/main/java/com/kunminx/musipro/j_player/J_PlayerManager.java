@@ -1,9 +1,9 @@
 package com.kunminx.musipro.j_player;
 
 import android.media.MediaPlayer;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
 
 import com.kunminx.musipro.j_data.j_bean.J_TestAlbum;
+import com.kunminx.musipro.j_util.J_Utils;
 
 /**
  * Plays one entry of the loaded album at a time with a MediaPlayer.
@@ -38,7 +38,7 @@ public class J_PlayerManager {
             mediaPlayer.setDataSource(album.getMusics().get(albumIndex).getUrl());
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            PlaybackStateCompatApi21.show("Play failed");
+            J_Utils.show("Play failed");
         }
     }
 

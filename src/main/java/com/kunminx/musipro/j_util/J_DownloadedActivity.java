@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
 import android.view.View;
 import android.widget.Toast;
 
@@ -157,7 +156,7 @@ public class J_DownloadedActivity extends J_BaseActivity {
             mClipData = ClipData.newPlainText("Label", "AFreeMusic");
             cm.setPrimaryClip(mClipData);
             dialog.dismiss();
-            PlaybackStateCompatApi21.show("Already pasted to clipboard");
+            J_Utils.show("Already pasted to clipboard");
         }
     }
 

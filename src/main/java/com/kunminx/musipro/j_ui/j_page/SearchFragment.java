@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -41,6 +40,7 @@ import com.kunminx.musipro.j_util.J_Constants;
 import com.kunminx.musipro.j_util.J_DownloadedActivity;
 import com.kunminx.musipro.j_util.J_Music;
 import com.kunminx.musipro.j_util.J_MusicDownloader;
+import com.kunminx.musipro.j_util.J_Utils;
 import com.kunminx.musipro.j_youtube.J_AsyncTaskParallel;
 import com.kunminx.musipro.j_youtube.J_GetDesiredStreamListener;
 import com.kunminx.musipro.j_youtube.J_GetVideoStreamTask;
@@ -138,7 +138,7 @@ public class SearchFragment extends J_BaseFragment {
                         public void run() {
                             mBinding.pbJmdLoading.setVisibility(View.GONE);
                             mBinding.noMusicJmd.setVisibility(View.VISIBLE);
-                            PlaybackStateCompatApi21.show("Please try again");
+                            J_Utils.show("Please try again");
                         }
                     });
                 } catch (Exception e1) {
@@ -198,7 +198,7 @@ public class SearchFragment extends J_BaseFragment {
                             public void run() {
                                 mBinding.pbJmdLoading.setVisibility(View.GONE);
                                 mBinding.noMusicJmd.setVisibility(View.VISIBLE);
-                                PlaybackStateCompatApi21.show("Please try again");
+                                J_Utils.show("Please try again");
                             }
                         });
                     } catch (Exception e1) {
@@ -221,7 +221,7 @@ public class SearchFragment extends J_BaseFragment {
                 int albumIndex = J_PlayerManager.sManager.getAlbumIndex();
                 binding.ivDownload.setOnClickListener(v -> {
                     if (item.getUrl() == null || item.getUrl().isEmpty()) {
-                        PlaybackStateCompatApi21.show("Song does not exist");
+                        J_Utils.show("Song does not exist");
                         return;
                     }
                     dialog.show();
@@ -232,9 +232,9 @@ public class SearchFragment extends J_BaseFragment {
 
                 binding.getRoot().setOnClickListener(v -> {
                     J_Constants.showAd();
-                    PlaybackStateCompatApi21.show("Loading song");
+                    J_Utils.show("Loading song");
                     if (item.getUrl() == null || item.getUrl().isEmpty()) {
-                        PlaybackStateCompatApi21.show("Song does not exist");
+                        J_Utils.show("Song does not exist");
                         return;
                     }
                     J_TestAlbum testAlbum = new J_TestAlbum();
@@ -278,7 +278,7 @@ public class SearchFragment extends J_BaseFragment {
                         @Override
                         public void run() {
                             mBinding.pbKwLoading.setVisibility(View.GONE);
-                            PlaybackStateCompatApi21.show("Please try again");
+                            J_Utils.show("Please try again");
                             mBinding.noMusicKw.setVisibility(View.VISIBLE);
                         }
                     });
@@ -379,7 +379,7 @@ public class SearchFragment extends J_BaseFragment {
                 int albumIndex = J_PlayerManager.sManager.getAlbumIndex();
                 binding.ivDownload.setOnClickListener(v -> {
                     if (item.getUrl() == null || item.getUrl().isEmpty()) {
-                        PlaybackStateCompatApi21.show("Song does not exist");
+                        J_Utils.show("Song does not exist");
                         return;
                     }
                     dialog.show();
@@ -390,9 +390,9 @@ public class SearchFragment extends J_BaseFragment {
 
                 binding.getRoot().setOnClickListener(v -> {
                     J_Constants.showAd();
-                    PlaybackStateCompatApi21.show("Loading song");
+                    J_Utils.show("Loading song");
                     if (item.getUrl() == null || item.getUrl().isEmpty()) {
-                        PlaybackStateCompatApi21.show("Song does not exist");
+                        J_Utils.show("Song does not exist");
                         return;
                     }
                     J_TestAlbum testAlbum = new J_TestAlbum();
@@ -418,7 +418,7 @@ public class SearchFragment extends J_BaseFragment {
                         public void run() {
                             mBinding.pbSearchLoading.setVisibility(View.GONE);
                             mBinding.noMusicVk.setVisibility(View.VISIBLE);
-                            PlaybackStateCompatApi21.show("Please try again");
+                            J_Utils.show("Please try again");
                         }
                     });
                 } catch (Exception e1) {
@@ -473,7 +473,7 @@ public class SearchFragment extends J_BaseFragment {
                             public void run() {
                                 mBinding.pbSearchLoading.setVisibility(View.GONE);
                                 mBinding.noMusicVk.setVisibility(View.VISIBLE);
-                                PlaybackStateCompatApi21.show("Please try again");
+                                J_Utils.show("Please try again");
                             }
                         });
                     } catch (Exception e1) {
@@ -572,7 +572,7 @@ public class SearchFragment extends J_BaseFragment {
 
                                 @Override
                                 public void onGetDesiredStreamError(String error) {
-                                    PlaybackStateCompatApi21.show("Please try again");
+                                    J_Utils.show("Please try again");
                                     dialog.dismiss();
                                 }
                             }, true);
@@ -605,14 +605,14 @@ public class SearchFragment extends J_BaseFragment {
                                     if (holder.getAdapterPosition() != -1) {
                                         J_PlayerManager.sManager.playAudio(holder.getAdapterPosition());
                                     } else {
-                                        PlaybackStateCompatApi21.show("Play failed");
+                                        J_Utils.show("Play failed");
                                     }
                                     dialog.dismiss();
                                 }
 
                                 @Override
                                 public void onGetDesiredStreamError(String error) {
-                                    PlaybackStateCompatApi21.show("Please try again");
+                                    J_Utils.show("Please try again");
                                     dialog.dismiss();
                                 }
                             }, false);
@@ -651,7 +651,7 @@ public class SearchFragment extends J_BaseFragment {
                                         @Override
                                         public void run() {
                                             dialog.dismiss();
-                                            PlaybackStateCompatApi21.show("Loading failed, please try again");
+                                            J_Utils.show("Loading failed, please try again");
                                         }
                                     });
                                 } catch (Exception e1) {
@@ -670,7 +670,7 @@ public class SearchFragment extends J_BaseFragment {
                                     playUrl = jsonObject.getString("url");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    PlaybackStateCompatApi21.show("Song does not exist");
+                                    J_Utils.show("Song does not exist");
                                     return;
                                 }
                                 Pattern pattern = Pattern.compile("https");
@@ -699,7 +699,7 @@ public class SearchFragment extends J_BaseFragment {
                                         @Override
                                         public void run() {
                                             dialog.dismiss();
-                                            PlaybackStateCompatApi21.show("Loading failed, please try again");
+                                            J_Utils.show("Loading failed, please try again");
                                         }
                                     });
                                 } catch (Exception e1) {
@@ -724,7 +724,7 @@ public class SearchFragment extends J_BaseFragment {
                                                 playUrl = jsonObject.getString("url");
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
-                                                PlaybackStateCompatApi21.show("Song does not exist");
+                                                J_Utils.show("Song does not exist");
                                                 return;
                                             }
                                             Pattern pattern = Pattern.compile("https");
@@ -775,7 +775,7 @@ public class SearchFragment extends J_BaseFragment {
                                         @Override
                                         public void run() {
                                             dialog.dismiss();
-                                            PlaybackStateCompatApi21.show("Please try again");
+                                            J_Utils.show("Please try again");
                                         }
                                     });
                                 } catch (Exception e1) {
@@ -798,7 +798,7 @@ public class SearchFragment extends J_BaseFragment {
                                                 currentMusic = item;
                                                 download();
                                             } catch (JSONException e) {
-                                                PlaybackStateCompatApi21.show("Song does not exist");
+                                                J_Utils.show("Song does not exist");
                                             }
                                         }
                                     });
@@ -822,7 +822,7 @@ public class SearchFragment extends J_BaseFragment {
                                         @Override
                                         public void run() {
                                             dialog.dismiss();
-                                            PlaybackStateCompatApi21.show("Please try again");
+                                            J_Utils.show("Please try again");
                                         }
                                     });
                                 } catch (Exception e1) {
@@ -849,7 +849,7 @@ public class SearchFragment extends J_BaseFragment {
                                                 J_PlayerManager.sManager.loadAlbum(testAlbum);
                                                 J_PlayerManager.sManager.playAudio(holder.getAdapterPosition());
                                             } catch (JSONException e) {
-                                                PlaybackStateCompatApi21.show("Song does not exist");
+                                                J_Utils.show("Song does not exist");
                                             }
                                         }
                                     });
@@ -884,7 +884,7 @@ public class SearchFragment extends J_BaseFragment {
                                         @Override
                                         public void run() {
                                             mBinding.pbKgLoading.setVisibility(View.GONE);
-                                            PlaybackStateCompatApi21.show("Please try again");
+                                            J_Utils.show("Please try again");
                                         }
                                     });
                                 } catch (Exception e1) {
@@ -1014,7 +1014,7 @@ public class SearchFragment extends J_BaseFragment {
                         .setTitle(currentMusic.getTitle()).download();
 
             } else {
-                PlaybackStateCompatApi21.show("For download music,please give us storage permission");
+                J_Utils.show("For download music,please give us storage permission");
             }
 
         }
@@ -1112,7 +1112,7 @@ public class SearchFragment extends J_BaseFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                PlaybackStateCompatApi21.show("Please try again");
+                                J_Utils.show("Please try again");
                                 mBinding.noMusicKg.setVisibility(View.VISIBLE);
                                 mBinding.pbKgLoading.setVisibility(View.GONE);
                             }
@@ -1202,7 +1202,7 @@ public class SearchFragment extends J_BaseFragment {
             }
             J_DownloadedActivity.updateMedia(SearchFragment.this.getContext(), fullPath);
 
-            PlaybackStateCompatApi21.show("Download Complete");
+            J_Utils.show("Download Complete");
         }
 
         @Override
@@ -1253,7 +1253,7 @@ public class SearchFragment extends J_BaseFragment {
                 videos = getYouTubeVideo.pager.getVideos();
             } catch (ExtractionException | IOException e) {
                 videos = Collections.emptyList();
-                PlaybackStateCompatApi21.show("Please try again");
+                J_Utils.show("Please try again");
             }
             final List<TestMusic> found = new ArrayList<>();
             if (J_Constants.isHideSong(searchKey)) {

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package com.kunminx.musipro.j_util;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import com.kunminx.musipro.J_App;
 /**
  * The app's small helpers: toasts, the store page, and the search screen's tabs and pages.
  */
-public class PlaybackStateCompatApi21 {
+public class J_Utils {
 
     /**
      * Toasts on the main thread, whichever thread calls it.
