@@ -29,14 +29,14 @@ if [ ! -f $T/aar/.done ]; then
 fi
 
 res=(-S src/main/res)
-pkgs=androidx.media
+pkgs=
 for d in $T/aar/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
 done
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -I $FRAMEWORK \
-  -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$pkgs"
+  -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${pkgs#:}"
 
 # The stand-in servers' key, trusted by the app in tests and in the start command.
 [ -f $T/standin.p12 ] || keytool -genkeypair -alias standin -keyalg RSA -validity 3650 -dname CN=standin \

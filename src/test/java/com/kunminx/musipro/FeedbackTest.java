@@ -133,7 +133,7 @@ public class FeedbackTest {
         Dialog dialog = startWith("update");
         WebView webView = dialog.findViewById(R.id.webView);
         assertEquals("<h1>Version 2</h1>", shadowOf(webView).getLastLoadDataWithBaseURL().data);
-        assertEquals("Update", ((TextView) dialog.findViewById(androidx.media.R.id.title)).getText().toString());
+        assertEquals("Update", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         dialog.findViewById(R.id.b_downloadButton).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=com.example.music2", store.getDataString());

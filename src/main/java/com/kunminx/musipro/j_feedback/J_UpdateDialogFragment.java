@@ -21,7 +21,7 @@ import com.TubeMusic.MusicDownloader.edssd.R;
 import com.kunminx.musipro.J_App;
 import com.kunminx.musipro.j_util.J_Utils;
 
-public class J_GooglePlayerHelper$updateDialogFragment extends DialogFragment {
+public class J_UpdateDialogFragment extends DialogFragment {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@NonNull
@@ -35,7 +35,7 @@ public class J_GooglePlayerHelper$updateDialogFragment extends DialogFragment {
 		TextView cancel = view.findViewById(R.id.cancel);
 		Button downloadButton = view.findViewById(R.id.b_downloadButton);
 		WebView webView = view.findViewById(R.id.webView);
-		TextView text = view.findViewById(androidx.media.R.id.title);
+		TextView text = view.findViewById(R.id.title);
 		text.setText("Update");
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
