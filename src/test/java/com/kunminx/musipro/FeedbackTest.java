@@ -94,7 +94,7 @@ public class FeedbackTest {
     public void feedbackScreenSavesRecordThenCloses() throws Exception {
         StandInServer.start();
         J_FeedbackActivity activity = Robolectric.buildActivity(J_FeedbackActivity.class).setup().get();
-        assertEquals(View.GONE, activity.tv_majia_six.getVisibility());
+        assertEquals(View.GONE, activity.tvYoutubeMusicDownload.getVisibility());
         activity.findViewById(R.id.b_btn_submit).performClick();
         assertFalse(activity.isFinishing());
         String text = "Great app " + UUID.randomUUID();

@@ -20,14 +20,14 @@ import com.TubeMusic.MusicDownloader.edssd.R;
 public class J_FeedbackActivity extends AppCompatActivity {
 
 	public EditText editText;
-	public TextView tv_majia_six;
+	public TextView tvYoutubeMusicDownload;
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.j_m_f_c_activity_feedback);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		// Non-null only because setSupportActionBar ran first; the up arrow arrives as
 		// android.R.id.home in onOptionsItemSelected.
@@ -60,9 +60,9 @@ public class J_FeedbackActivity extends AppCompatActivity {
 				finish();
 			}
 		});
-			tv_majia_six = (TextView) findViewById(R.id.tv_youtube_music_download);
-			// Hidden every time this screen opens.
-			tv_majia_six.setVisibility(View.GONE);
+		tvYoutubeMusicDownload = findViewById(R.id.tv_youtube_music_download);
+		// Hidden every time this screen opens.
+		tvYoutubeMusicDownload.setVisibility(View.GONE);
 	}
 
 	@Override

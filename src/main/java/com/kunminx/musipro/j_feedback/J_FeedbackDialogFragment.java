@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.TubeMusic.MusicDownloader.edssd.R;
 import com.kunminx.musipro.j_util.J_Utils;
@@ -62,8 +61,8 @@ public class J_FeedbackDialogFragment extends DialogFragment {
 		});
 		builder.setView(view);
 		AlertDialog dialog = builder.create();
-		Button okButton = (Button) view.findViewById(R.id.ok);
-		Button cancelButton = (Button) view.findViewById(R.id.cancel);
+		Button okButton = view.findViewById(R.id.ok);
+		Button cancelButton = view.findViewById(R.id.cancel);
 		okButton.setOnClickListener(v -> {
 			dialog.dismiss();
 			// Only ratings above 4 go to the store and switch the prompt off. Lower ratings open
@@ -77,8 +76,7 @@ public class J_FeedbackDialogFragment extends DialogFragment {
 				editor.apply();
 				Toast.makeText(getActivity(), "Please rate in the Google Store.Thank you very much", Toast.LENGTH_SHORT).show();
 			} else {
-				FragmentActivity activity = getActivity();
-				Intent intent = new Intent(activity, J_FeedbackActivity.class);
+				Intent intent = new Intent(getActivity(), J_FeedbackActivity.class);
 				startActivity(intent);
 			}
 		});
