@@ -23,15 +23,14 @@ public class J_GetVideoStreamTask extends J_AsyncTaskParallel{
 
     @Override
     public void onPostExecute(Object streamMetaDataList) {
-        J_StreamMetaDataList l = ((J_StreamMetaDataList) streamMetaDataList);
+        J_StreamMetaDataList l = (J_StreamMetaDataList) streamMetaDataList;
         // An empty list means extraction failed or found no audio streams, so its error message is
         // reported instead.
         if (null == l || l.streamMetaDatas.isEmpty()) {
-            listener.onGetDesiredStreamError(((J_StreamMetaDataList) streamMetaDataList).errorMessage);
+            listener.onGetDesiredStreamError(l.errorMessage);
             return;
         }
-        j_StreamMetaData desiredStream=l.getDesiredStream();
-            listener.onGetDesiredStream(desiredStream);
+        listener.onGetDesiredStream(l.getDesiredStream());
 
     }
 }

@@ -13,7 +13,6 @@ import org.schabi.newpipe.extractor.downloader.Downloader;
 import org.schabi.newpipe.extractor.downloader.Request;
 import org.schabi.newpipe.extractor.downloader.Response;
 import org.schabi.newpipe.extractor.exceptions.ReCaptchaException;
-import org.schabi.newpipe.extractor.localization.Localization;
 
 /**
  * Implementation of Downloader using HttpsURLConnection.
@@ -33,7 +32,6 @@ public class J_HttpDownloader extends Downloader {
         final String httpMethod = request.httpMethod;
         final String url = request.url;
         final Map<String, List<String>> headers = request.headers;
-        final Localization localization = request.localization;
 
         // The cast needs an https URL. A plain http URL fails here with a ClassCastException,
         // outside the try below.

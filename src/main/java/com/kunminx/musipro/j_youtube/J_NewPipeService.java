@@ -40,9 +40,8 @@ public class J_NewPipeService {
         // Runs only once. A downloader that is already set is kept, with its localization and
         // country.
         if (FileDownloadHelper.downloader == null) {
-            J_HttpDownloader j_httpDownloader = new J_HttpDownloader();
             Localization l = new Localization("GB", "en");
-            FileDownloadHelper.downloader = j_httpDownloader;
+            FileDownloadHelper.downloader = new J_HttpDownloader();
             FileDownloadHelper.preferredLocalization = l;
             // Set preferred content country to match localization, fallback to default if empty
             FileDownloadHelper.preferredContentCountry = l.getCountryCode().isEmpty()
@@ -74,8 +73,7 @@ public class J_NewPipeService {
 
             // Only audio streams are kept, in the extractor's order.
             for (AudioStream stream : info.getAudioStreams()) {
-                j_StreamMetaData j_streamMetaData = new j_StreamMetaData(stream);
-                j_streamMetaDataList.streamMetaDatas.add(j_streamMetaData);
+                j_streamMetaDataList.streamMetaDatas.add(new j_StreamMetaData(stream));
             }
 
         } catch (ContentNotAvailableException e) {

@@ -17,7 +17,6 @@ public class J_NewPipeVideoBySearch extends J_NewPipeVideos<InfoItem> {
     @Override
     public J_Pager<InfoItem> createNewPager() throws ExtractionException, IOException {
         J_NewPipeService j_newPipeService = J_NewPipeService.get();
-        String query = this.query;
 
         final StreamingService streamingService = j_newPipeService.streamingService;
         final SearchExtractor searchExtractor = streamingService.getSearchExtractor(streamingService.getSearchQHFactory().fromQuery(query));
@@ -25,6 +24,6 @@ public class J_NewPipeVideoBySearch extends J_NewPipeVideos<InfoItem> {
         // createNewPager and not later.
         searchExtractor.fetchPage();
 
-        return new J_Pager<>(j_newPipeService.streamingService, searchExtractor);
+        return new J_Pager<>(streamingService, searchExtractor);
     }
 }

@@ -52,8 +52,7 @@ public class J_Pager<I extends InfoItem> {
         nextPageUrl = page.getNextPage();
         hasNextPage = nextPageUrl != null;
 
-        int i = page.getItemsList().size();
-        List<J_Music> list = new ArrayList<>(i);
+        List<J_Music> list = new ArrayList<>(page.getItemsList().size());
 
         LinkHandlerFactory streamLHFactory = streamingService.getStreamLHFactory();
 
@@ -73,12 +72,12 @@ public class J_Pager<I extends InfoItem> {
                 String title = streamInfoItem.getName();
                 // Seconds are converted to milliseconds and back. For example, 185 s is 185000 ms,
                 // giving min 3 and sec 5, formatted as "03:05".
-                long minutes = streamInfoItem.getDuration() * 1000;
-                int min = (int) (minutes / (1000 * 60));
-                int sec = (int) (minutes / 1000 % 60);
-                String duration = String.format(Locale.getDefault(), "%02d", min);
+                long millis = streamInfoItem.getDuration() * 1000;
+                int min = (int) (millis / (1000 * 60));
+                int sec = (int) (millis / 1000 % 60);
+                String minute = String.format(Locale.getDefault(), "%02d", min);
                 String second = String.format(Locale.getDefault(), "%02d", sec);
-                String timing = "mm:ss".replace("mm", duration).replace("ss", second);
+                String timing = "mm:ss".replace("mm", minute).replace("ss", second);
                 // The thumbnail URL is built from the video id, not taken from the item.
                 String thumbNailUrl = "https://i.ytimg.com/vi/" + id + "/hqdefault.jpg";
                 String art = "";

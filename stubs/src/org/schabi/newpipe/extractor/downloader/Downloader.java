@@ -9,7 +9,7 @@ import java.util.Collections;
 public abstract class Downloader {
 
     public Response get(String url) throws IOException, ReCaptchaException {
-        return execute(new Request("GET", url, Collections.emptyMap(), null, null));
+        return execute(new Request("GET", url, Collections.emptyMap(), null));
     }
 
     public abstract Response execute(Request request) throws IOException, ReCaptchaException;

@@ -1,8 +1,6 @@
 // Stand-in for the NewPipe Extractor: one HTTP request.
 package org.schabi.newpipe.extractor.downloader;
 
-import org.schabi.newpipe.extractor.localization.Localization;
-
 import java.util.List;
 import java.util.Map;
 
@@ -11,14 +9,11 @@ public class Request {
     public final String url;
     public final Map<String, List<String>> headers;
     public final byte[] dataToSend;
-    public final Localization localization;
 
-    public Request(String httpMethod, String url, Map<String, List<String>> headers, byte[] dataToSend,
-                   Localization localization) {
+    public Request(String httpMethod, String url, Map<String, List<String>> headers, byte[] dataToSend) {
         this.httpMethod = httpMethod;
         this.url = url;
         this.headers = headers;
         this.dataToSend = dataToSend;
-        this.localization = localization;
     }
 }
