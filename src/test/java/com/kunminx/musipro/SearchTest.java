@@ -140,7 +140,7 @@ public class SearchTest {
         NavigationTest.loadSim();
         SearchFragment fragment = search("love");
         waitFor(() -> fragment.mYoutubeMusiclist.size() == 20);
-        Thread task = new Thread(() -> fragment.new GetYoutubeMusic(fragment.getYouTubeVideos).doInBackground());
+        Thread task = new Thread(() -> fragment.new GetYoutubeMusic(fragment.youTubeVideos).doInBackground());
         task.start();
         task.join();
         assertEquals(20, fragment.mYoutubeMusiclist.size());

@@ -34,8 +34,6 @@ import com.kunminx.musipro.databinding.AdapterPlayItemBinding;
 import com.kunminx.musipro.j_data.j_bean.J_TestAlbum;
 import com.kunminx.musipro.j_player.J_PlayerManager;
 import com.kunminx.musipro.j_ui.j_base.J_BaseActivity;
-import com.kunminx.player.bean.base.BaseArtistItem;
-import com.kunminx.player.bean.base.BaseMusicItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,15 +120,15 @@ public class J_DownloadedActivity extends J_BaseActivity {
                     // The title is the text before the first ".mp3", e.g. "song.mp3" gives "song".
                     String[] name = fName.split("\\.mp3");
 
-                    BaseMusicItem testMusic = new J_TestAlbum.TestMusic();
+                    J_TestAlbum.TestMusic testMusic = new J_TestAlbum.TestMusic();
                     testMusic.setTitle(name[0]);
                     testMusic.setUrl(file2.getPath());
-                    BaseArtistItem testArtist = new J_TestAlbum.TestArtist();
+                    J_TestAlbum.TestArtist testArtist = new J_TestAlbum.TestArtist();
                     // Folder-scanned items get an empty artist, because nothing is read from file
                     // tags.
                     testArtist.setName("");
                     testMusic.setArtist(testArtist);
-                    mMusiclist.add((J_TestAlbum.TestMusic) testMusic);
+                    mMusiclist.add(testMusic);
                 }
             }
         }
@@ -165,7 +163,7 @@ public class J_DownloadedActivity extends J_BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        J_DownloadeActivityViewModel needGetViewModel = ViewModelProviders.of(this).get(J_DownloadeActivityViewModel.class);
+        ViewModelProviders.of(this).get(J_DownloadeActivityViewModel.class);
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_downloaded);
         mBinding.setClick(new ClickProxy());
@@ -181,7 +179,6 @@ public class J_DownloadedActivity extends J_BaseActivity {
                 binding.ivDownload.setImageResource(R.drawable.j_ic_menu_delete);
                 binding.ivCover.setImageResource(R.drawable.j_ic_item_downloaded);
 
-                int index = J_PlayerManager.getInstance().getAlbumIndex();
                 // Loads the whole current list as an album and plays the tapped row, so album
                 // order must match adapter order. showAd() runs first.
                 binding.getRoot().setOnClickListener(v -> {
@@ -192,7 +189,7 @@ public class J_DownloadedActivity extends J_BaseActivity {
                     J_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
 
                 });
-                binding.ivDownload.setOnClickListener(v -> onMoreClick((J_TestAlbum.TestMusic) item));
+                binding.ivDownload.setOnClickListener(v -> onMoreClick(item));
 
             }
 
@@ -251,8 +248,7 @@ public class J_DownloadedActivity extends J_BaseActivity {
                         // Only a successful delete triggers the rescan broadcast and the list
                         // refresh 500 ms later on the main thread.
                         if (new File(music.getUrl()).delete()) {
-                            String name = music.getUrl();
-                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + name)));
+                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + music.getUrl())));
                             new Handler(Looper.getMainLooper()).postDelayed(this::updateMusicList, 500);
                         }
                     }).setNegativeButton("CANCEL", null);
@@ -306,41 +302,29 @@ public class J_DownloadedActivity extends J_BaseActivity {
             return;
         }
         while (cursor.moveToNext()) {
-            // 歌曲ID
-            long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID));
             // 歌曲标题
             String mTitle = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
             // 歌曲歌手
             String mArtist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
-            // 歌曲专辑
-            String mAlbum = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
-            // 歌曲专辑的id
-            long mAlbumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
-            // 歌曲的总播放时长
-            long mDuration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
             // 歌曲的外部地址
             String mUrl = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-            // 歌曲文件的名称 比如：XXXXX.mp3
-            String mDisplayName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
-            // 歌曲文件的大小
-            long mSize = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
 
 
 
             if (!mUrl.contains(downloadDir))
                 continue;
 
-            BaseMusicItem testMusic = new J_TestAlbum.TestMusic();
+            J_TestAlbum.TestMusic testMusic = new J_TestAlbum.TestMusic();
             testMusic.setTitle(mTitle);
             testMusic.setUrl(mUrl);
-            BaseArtistItem testArtist = new J_TestAlbum.TestArtist();
+            J_TestAlbum.TestArtist testArtist = new J_TestAlbum.TestArtist();
             // Any artist containing "unknown" is shown blank.
             if (mArtist.contains("unknown"))
                 mArtist = "";
             testArtist.setName(mArtist);
             testMusic.setArtist(testArtist);
 
-            mMusiclist.add((J_TestAlbum.TestMusic) testMusic);
+            mMusiclist.add(testMusic);
         }
         mAdapter.setList(mMusiclist);
         // Only switches the empty view on; getMusics decides the final visibility.

@@ -55,7 +55,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,7 +93,7 @@ public class SearchFragment extends J_BaseFragment {
     public int kwPosition;
     public boolean isLoadMore;
     public int youtubePos;
-    public J_NewPipeVideos getYouTubeVideos;
+    public J_NewPipeVideos youTubeVideos;
     public boolean isJmdMore;
     public int jmdpos;
     public int page_jmd = 0;
@@ -120,8 +119,7 @@ public class SearchFragment extends J_BaseFragment {
     }
 
     public void getDesiredStream(String videoId, final J_GetDesiredStreamListener listener, boolean returnSelfList) {
-        final J_GetVideoStreamTask getVideoStreamTask = new J_GetVideoStreamTask(videoId, listener, returnSelfList);
-        getVideoStreamTask.executeInParallel();
+        new J_GetVideoStreamTask(videoId, listener, returnSelfList).executeInParallel();
     }
 
     public final void getJMDMusic(String keyword) {
@@ -160,7 +158,7 @@ public class SearchFragment extends J_BaseFragment {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject songInfo = jsonArray.getJSONObject(i);
                                         songInfo.getString("id");
-                                        String songName1 = songInfo.getString("title");
+                                        String songName = songInfo.getString("title");
                                         String thumbnail = songInfo.getString("thumbnail");
                                         String downloadurl = songInfo.getString("downloadurl");
 
@@ -171,8 +169,8 @@ public class SearchFragment extends J_BaseFragment {
                                         testMusic.setArtist(testArtist);
                                         testMusic.setUrl(downloadurl);
                                         testMusic.setCoverImg(thumbnail);
-                                        testMusic.setTitle(songName1);
-                                        if (J_Constants.isHideSong(songName1)) {
+                                        testMusic.setTitle(songName);
+                                        if (J_Constants.isHideSong(songName)) {
                                             mJMDMusiclist.add(testMusic);
 
                                         }
@@ -218,7 +216,6 @@ public class SearchFragment extends J_BaseFragment {
                 Glide.with(binding.ivCover.getContext())
                         .load(item.getCoverImg())
                         .into(binding.ivCover);
-                int albumIndex = J_PlayerManager.sManager.getAlbumIndex();
                 binding.ivDownload.setOnClickListener(v -> {
                     if (item.getUrl() == null || item.getUrl().isEmpty()) {
                         J_Utils.show("Song does not exist");
@@ -239,7 +236,6 @@ public class SearchFragment extends J_BaseFragment {
                     }
                     J_TestAlbum testAlbum = new J_TestAlbum();
                     testAlbum.setMusics(mJMDMusiclist);
-                    String playlistId = searchKey + "JMD";
                     J_PlayerManager.sManager.loadAlbum(testAlbum);
                     J_PlayerManager.sManager.playAudio(holder.getAdapterPosition());
                 });
@@ -255,16 +251,6 @@ public class SearchFragment extends J_BaseFragment {
         String url = "http://search.kuwo.cn/r.s?client=kt&all="
                 + Uri.encode(searchKey) + "&pn=" + page_KW +
                 "&rn=20&uid=YOUR_KUWO_UID&ver=kwplayer_ar_99.99.99.99&vipver=1&ft=music&cluster=0&strategy=2012&encoding=utf8&rformat=json&vermerge=1&mobi=1";
-        String.format("http://music.vaiwan.com/api/music/list?key=%s&pageNo=%s&pageSize=%s", searchKey, 0, 20);
-        String abcUrl = "http://www.kuwo.cn/api/www/search/searchMusicBykeyWord?key=周杰伦&pn=1&rn=20&reqId="+ UUID.randomUUID();
-        Request abcRequest = new Request.Builder()
-                .url(abcUrl)
-                .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36")
-                .addHeader("csrf", "YOUR_KW_TOKEN")
-                .addHeader("Host", "www.kuwo.cn")
-                .addHeader("Referer", "http://www.kuwo.cn/search/list")
-                .addHeader("Cookie", "kw_token=YOUR_KW_TOKEN")
-                .build();
         Request kwRequest = new Request.Builder()
                 .url(url)
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36")
@@ -299,7 +285,6 @@ public class SearchFragment extends J_BaseFragment {
                             mBinding.noMusicKw.setVisibility(View.GONE);
                             try {
                                 JSONArray jsonArray = new JSONObject(json).getJSONArray("abslist");
-                                List<TestMusic> filterList = new ArrayList<>();
                                 if (jsonArray != null && jsonArray.length() > 0 && J_Constants.isHideSong(searchKey)) {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         TestMusic testMusic = new TestMusic();
@@ -376,7 +361,6 @@ public class SearchFragment extends J_BaseFragment {
             public void onSimpleBindItem(final AdapterPlayItemBinding binding, final TestMusic item, final RecyclerView.ViewHolder holder) {
                 binding.tvTitle.setText(item.getTitle());
                 binding.tvArtist.setText(item.getArtist().getName());
-                int albumIndex = J_PlayerManager.sManager.getAlbumIndex();
                 binding.ivDownload.setOnClickListener(v -> {
                     if (item.getUrl() == null || item.getUrl().isEmpty()) {
                         J_Utils.show("Song does not exist");
@@ -397,7 +381,6 @@ public class SearchFragment extends J_BaseFragment {
                     }
                     J_TestAlbum testAlbum = new J_TestAlbum();
                     testAlbum.setMusics(mVKMusiclist);
-                    String playlistId = keyword + "VK";
                     J_PlayerManager.sManager.loadAlbum(testAlbum);
                     J_PlayerManager.sManager.playAudio(holder.getAdapterPosition());
                 });
@@ -446,14 +429,14 @@ public class SearchFragment extends J_BaseFragment {
                                     TestMusic testMusic = new TestMusic();
                                     TestArtist testArtist = new TestArtist();
                                     String songUrl = element.select("div.playlist-btn a.playlist-play").attr("data-url");
-                                    String songName1 = element.select("div.playlist-name span.playlist-name-title a em").text();
-                                    String songName2 = element.select("div.playlist-name span.playlist-name-artist a").text();
-                                    testArtist.setName(songName2);
+                                    String songName = element.select("div.playlist-name span.playlist-name-title a em").text();
+                                    String singerName = element.select("div.playlist-name span.playlist-name-artist a").text();
+                                    testArtist.setName(singerName);
                                     testMusic.setType(BaseMusicItem.Type.VK);
                                     testMusic.setArtist(testArtist);
                                     testMusic.setUrl(songUrl);
-                                    testMusic.setTitle(songName1);
-                                    if (J_Constants.isHideSong(songName1) && J_Constants.isHideSinger(songName2)) {
+                                    testMusic.setTitle(songName);
+                                    if (J_Constants.isHideSong(songName) && J_Constants.isHideSinger(singerName)) {
                                         mVKMusiclist.add(testMusic);
                                     }
                                 }
@@ -498,7 +481,7 @@ public class SearchFragment extends J_BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSearchViewModel = ViewModelProviders.of(this).get(J_SearchViewModel.class);
-        J_MusicRequestViewModel mRequestVM = ViewModelProviders.of(this).get(J_MusicRequestViewModel.class);
+        ViewModelProviders.of(this).get(J_MusicRequestViewModel.class);
         getLifecycle().addObserver(J_DrawerCoordinateHelper.sHelper);
         try {
             searchKey = getArguments().getString("SEARCHKEY");
@@ -602,7 +585,7 @@ public class SearchFragment extends J_BaseFragment {
                                     testAlbum.setArtist(testArtist);
                                     item.setArtist(testArtist);
                                     J_PlayerManager.sManager.loadAlbum(testAlbum);
-                                    if (holder.getAdapterPosition() != -1) {
+                                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         J_PlayerManager.sManager.playAudio(holder.getAdapterPosition());
                                     } else {
                                         J_Utils.show("Play failed");
@@ -635,7 +618,6 @@ public class SearchFragment extends J_BaseFragment {
                 public void onSimpleBindItem(final AdapterPlayItemBinding binding, final TestMusic item, final RecyclerView.ViewHolder holder) {
                     binding.tvTitle.setText(item.getTitle());
                     binding.tvArtist.setText(item.getArtist().getName());
-                    int albumIndex = J_PlayerManager.sManager.getAlbumIndex();
                     String songMid = item.getMusicId();
                     String url = "http://www.kuwo.cn/url?format=mp3&rid=" + songMid + "&response=url&type=convert_url3&br=128kmp3&from=web&t=1575964755748&reqId=f5f45551-1b22-11ea-9621-9fa471ffaaa8";
                     final Request request = new Request.Builder().url(url).build();
@@ -736,7 +718,6 @@ public class SearchFragment extends J_BaseFragment {
 
                                             J_TestAlbum testAlbum = new J_TestAlbum();
                                             testAlbum.setMusics(mKWMusiclist);
-                                            String playlistId = searchKey + "KW";
                                             J_PlayerManager.sManager.loadAlbum(testAlbum);
                                             J_PlayerManager.sManager.playAudio(holder.getAdapterPosition());
 
@@ -760,7 +741,6 @@ public class SearchFragment extends J_BaseFragment {
                 public void onSimpleBindItem(final AdapterPlayItemBinding binding, final TestMusic item, final RecyclerView.ViewHolder holder) {
                     binding.tvTitle.setText(item.getTitle());
                     binding.tvArtist.setText(item.getArtist().getName());
-                    int albumIndex = J_PlayerManager.sManager.getAlbumIndex();
                     String songMid = item.getSongMid();
                     String url = "http://trackercdn.kugou.com/i/v2/?hash=" + songMid + "&key=" + getKey(songMid) + "&pid=3&behavior=play&cmd=25&version=8990";
                     final Request request = new Request.Builder().url(url).build();
@@ -845,7 +825,6 @@ public class SearchFragment extends J_BaseFragment {
                                                 currentMusic = item;
                                                 J_TestAlbum testAlbum = new J_TestAlbum();
                                                 testAlbum.setMusics(mKGMusiclist);
-                                                String playlistId = searchKey;
                                                 J_PlayerManager.sManager.loadAlbum(testAlbum);
                                                 J_PlayerManager.sManager.playAudio(holder.getAdapterPosition());
                                             } catch (JSONException e) {
@@ -897,7 +876,6 @@ public class SearchFragment extends J_BaseFragment {
                                 try {
                                     JSONObject jsonObject = new JSONObject(json);
                                     final JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("info");
-                                    final List<TestMusic> filterList = new ArrayList<>();
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -963,11 +941,11 @@ public class SearchFragment extends J_BaseFragment {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     int totalItemCount = layoutManager.getItemCount();
                     if (lastVisibleItem == (totalItemCount - 1)) {
-                        if (getYouTubeVideos != null && mBinding.pbYoutubeLoading.getVisibility() != View.VISIBLE) {
+                        if (youTubeVideos != null && mBinding.pbYoutubeLoading.getVisibility() != View.VISIBLE) {
                             isLoadMore = true;
                             mBinding.pbYoutubeLoading.setVisibility(View.VISIBLE);
                             youtubePos = lastVisibleItem;
-                            new GetYoutubeMusic(getYouTubeVideos).executeInParallel();
+                            new GetYoutubeMusic(youTubeVideos).executeInParallel();
                         }
                     }
 
@@ -1078,12 +1056,12 @@ public class SearchFragment extends J_BaseFragment {
             mBinding.pbYoutubeLoading.setVisibility(View.VISIBLE);
             mBinding.noMusicYt.setVisibility(View.GONE);
             try {
-                getYouTubeVideos = new J_NewPipeVideoBySearch();
-                getYouTubeVideos.init();
+                youTubeVideos = new J_NewPipeVideoBySearch();
+                youTubeVideos.init();
                 if (searchKey != null) {
-                    ((J_NewPipeVideoBySearch) getYouTubeVideos).query = searchKey;
+                    ((J_NewPipeVideoBySearch) youTubeVideos).query = searchKey;
                 }
-                new GetYoutubeMusic(getYouTubeVideos).executeInParallel();
+                new GetYoutubeMusic(youTubeVideos).executeInParallel();
             } catch (IOException e) {
                 try {
                     getActivity().runOnUiThread(new Runnable() {
@@ -1233,10 +1211,10 @@ public class SearchFragment extends J_BaseFragment {
     }
 
     public class GetYoutubeMusic extends J_AsyncTaskParallel<Void, Void, List<Object>> {
-        public J_NewPipeVideos getYouTubeVideo;
+        public J_NewPipeVideos youTubeVideo;
 
-        public GetYoutubeMusic(J_NewPipeVideos getYouTubeVideo) {
-            this.getYouTubeVideo = getYouTubeVideo;
+        public GetYoutubeMusic(J_NewPipeVideos youTubeVideo) {
+            this.youTubeVideo = youTubeVideo;
         }
 
         @Override
@@ -1247,10 +1225,10 @@ public class SearchFragment extends J_BaseFragment {
             List<Object> videos;
             // the pager is created lazily on the first page load
             try {
-                if (getYouTubeVideo.pager == null) {
-                    getYouTubeVideo.pager = getYouTubeVideo.createNewPager();
+                if (youTubeVideo.pager == null) {
+                    youTubeVideo.pager = youTubeVideo.createNewPager();
                 }
-                videos = getYouTubeVideo.pager.getVideos();
+                videos = youTubeVideo.pager.getVideos();
             } catch (ExtractionException | IOException e) {
                 videos = Collections.emptyList();
                 J_Utils.show("Please try again");
