@@ -35,7 +35,7 @@ import java.util.Locale;
 import standin.StandInServer;
 
 /**
- * The rules the search jobs rest on: hidden titles and singers, JMD mode, the KuGou key, the
+ * The rules the searches rest on: hidden titles and singers, JMD mode, the KuGou key, the
  * YouTube pager's filters and timing, and the stream lookup's errors.
  */
 @RunWith(RobolectricTestRunner.class)
